@@ -1,0 +1,200 @@
+package com.lordazo.vpnmaster.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lordazo.vpnmaster.R;
+import com.lordazo.vpnmaster.adapter.ServerLofflistt;
+
+import e.b.f.a.f.d_2;
+import e.b.f.a.i.a;
+import e.b.i.l5;
+import e.b.l.l.n;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Server picker dialog. It also receives the adapter's server clicks, because it passes itself to
+ * ServerLofflistt.
+ */
+public class mysrverldilaog extends c.l.a.c_2
+    implements ServerLofflistt.ServerClickListener {
+
+  public static final String TAG = mysrverldilaog.class.getSimpleName();
+
+  /**
+   * The listener is set only when the host context implements this. It is cleared in w().
+   */
+  public interface ServerSelectListener {
+    void onServerSelected(d_2 server);
+  }
+
+  @BindView
+  public LinearLayout loading_progress;
+  @BindView
+  public RecyclerView regionsRecyclerView;
+
+  public ServerSelectListener listener;
+  public ServerLofflistt adapter;
+  public View rootView;
+
+  /**
+   * Always attaches an empty Bundle through e(args) before returning.
+   */
+  public static mysrverldilaog newInstance() {
+    mysrverldilaog dialog = new mysrverldilaog();
+    Bundle args = new Bundle();
+    dialog.e(args);
+    return dialog;
+  }
+
+  public mysrverldilaog() {
+  }
+
+  @Override public void a(Context context) {
+    super.a(context);
+    // A context that does not implement ServerSelectListener leaves listener unchanged.
+    if (context instanceof ServerSelectListener) {
+      this.listener =(ServerSelectListener) context;
+    }
+  }
+
+  public Toolbar toolbar;
+
+  @Override
+  public View a(LayoutInflater inflater,@Nullable ViewGroup container,
+                           Bundle savedInstanceState) {
+    rootView = inflater.inflate(R.layout.show_ser_dialog, container);
+    toolbar = rootView.findViewById(R.id.toolbar);
+    toolbar.setTitle("Choose Country");
+
+    toolbar.setNavigationIcon(R.drawable.ic_arrow);
+    toolbar.setNavigationOnClickListener(
+        new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+
+            // Any exception from a(false, false) is dropped so a navigation click never propagates
+            // it.
+            try {
+              mysrverldilaog.this.a(false, false);
+            } catch (Exception e) { }
+          }
+        });
+    toolbar.b(R.menu.dial_menu);
+    toolbar.setOnMenuItemClickListener(
+        new Toolbar.OnMenuItemClickListener() {
+          @Override
+          public boolean onMenuItemClick(MenuItem item) {
+            switch (item.getItemId()) {
+              case R.id.more:
+                Log.d("_________1", "yesssssssssssssssss");
+                // Opens a separate plain Dialog on g(). Nothing in this class dismisses it.
+                Dialog dial = new Dialog(mysrverldilaog.this.g());
+                dial.setContentView(LayoutInflater.from(mysrverldilaog.this.g())
+                                                  .inflate(R.layout.reqstserdial, null));
+                dial.show();
+                break;
+              default:
+                Log.d("_________12", item.getItemId()+"");
+                break;
+            }
+            // Returning false reports every item, including "more", as not consumed.
+            return false;
+          }
+        });
+
+    return rootView;
+  }
+
+  @Override
+  public void b(@Nullable Bundle savedInstanceState) {
+    super.b(savedInstanceState);
+    // Normal dialog style with the dark app theme
+    Z = 0;
+    a0 =  R.style.AppThemeDark;
+  }
+
+  @Override
+  public Dialog f(Bundle savedInstanceState) {
+    // Uses the theme that b() stored in a0.
+    return new Dialog(this.z(), a0);
+  }
+
+  @Override
+  public void w() {
+    F = true;
+
+    // Mark as dismissed unless it was already shown or dismissed
+    if (!h0 && !g0) {
+      g0 = true;
+    }
+
+    // Dropping the host reference means no server selection can reach it after w().
+    listener = null;
+  }
+
+  @Override public void a(View view,@Nullable Bundle savedInstanceState) {
+    ButterKnife.a((Object) this, view);
+
+    // Item changes never resize the RecyclerView itself.
+    regionsRecyclerView.setHasFixedSize(true);
+    regionsRecyclerView.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false));
+
+    adapter = new ServerLofflistt(mysrverldilaog.this);
+    regionsRecyclerView.setAdapter(adapter);
+
+    // loadServers touches the @BindView fields, so it must run after ButterKnife.a fills them.
+    loadServers();
+  }
+
+  public final void loadServers() {
+
+    loading_progress.setVisibility(View.VISIBLE);
+    // INVISIBLE keeps the list's layout space while loading.
+    regionsRecyclerView.setVisibility(View.INVISIBLE);
+
+    l5.a().b().c(new e.b.l.j.b() {
+      @Override public void a(n error) {
+        // Both outcomes restore progress and list visibility before doing anything else.
+        loading_progress.setVisibility(View.GONE);
+        regionsRecyclerView.setVisibility(View.VISIBLE);
+        // Close the dialog when the server list cannot be loaded
+        mysrverldilaog.this.a(false, false);
+      }
+
+      @Override
+      public void a(Object result) {
+        // Any result that is not an `a` throws ClassCastException here.
+        a countryWithRegions = (a) result;
+        loading_progress.setVisibility(View.GONE);
+        regionsRecyclerView.setVisibility(View.VISIBLE);
+
+        // The toolbar is made visible only on success.
+        toolbar.setVisibility(View.VISIBLE);
+
+        List<d_2> countries = countryWithRegions.a_4;
+        // A null list becomes an empty one. A non-null list is wrapped as a read-only view, not
+        // copied, so later changes to the source still show.
+        adapter.setServers(countries == null ? new ArrayList<>() : Collections.unmodifiableList(countries));
+      }
+    });
+  }
+}

@@ -1,0 +1,61 @@
+package com.lordazo.vpnmaster.splash;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import c.b.k.k;
+
+import com.lordazo.vpnmaster.R;
+import com.lordazo.vpnmaster.activity.MainActivity;
+
+import e.f.b.a.a.d_2;
+import e.f.b.a.a.i_2;
+
+public class Splasmyh extends k {
+
+
+    public i_2 interstitialAd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activy_splash);
+        interstitialAd = new i_2(this);
+
+
+        interstitialAd.a("" + getResources().getString(R.string.inter_google));
+
+        d_2 adRequest1 = new d_2.a()
+
+                .a();
+        interstitialAd.a(adRequest1);
+        interstitialAd.a(new SplashAdListener(this));
+        // After 5000 ms, if a() reports true, b() runs and the activity stays open. Otherwise
+        // MainActivity starts and this activity finishes.
+        new Handler().postDelayed(() -> {
+            Log.d(">>>>>_", " startacti = ");
+            if (interstitialAd != null && interstitialAd.a()) {
+                interstitialAd.b();
+                Log.d(">>>>>_", " starta " + " 1 ");
+            } else {
+                Log.d(">>>>>_", " starta " + " 2 ");
+                startActivity(new Intent(this, MainActivity.class));
+                finish();
+            }
+        }, 5000);
+    }
+
+    /**
+     * Starts MainActivity from the given activity and finishes it, the same end step as the
+     * delayed fallback.
+     */
+    public static void navigateToMain(Splasmyh activityq ) {
+        Log.d(">>>>>_", " intentclas intentclas = ");
+        Intent intentclas = new Intent(activityq , MainActivity.class);
+        activityq.startActivity(intentclas);
+        activityq.finish();
+    }
+
+}
