@@ -84,20 +84,26 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public static String uploadTraffic,downloadTraffic;
     public static TextView connectionStatusTextView;
     public LinearLayout mainLayout, viewSpaceLayout,rateLayout,shareLayout, fbBannerLayout;
-    @BindView
+    @BindView(R.id.parentLayout)
     public LinearLayout parentLayout;
     public ImageView flagImageView, loadingGifView;
     public FrameLayout nativeAdLayout;
     public RelativeLayout bannerAdLayout;
     public BottomSheetDialog exitDialog;
     public View dialogView;
-    @BindView
-    public TextView selectedServerTextView, trafficLimitTextView, download_stats,upload_stats;
-    @BindView
+    @BindView(R.id.selected_server)
+    public TextView selectedServerTextView;
+    @BindView(R.id.traffic_limit)
+    public TextView trafficLimitTextView;
+    @BindView(R.id.download_stats)
+    public TextView download_stats;
+    @BindView(R.id.upload_stats)
+    public TextView upload_stats;
+    @BindView(R.id.connection_Btn)
     public ImageView connection_Btn;
-    @BindView
+    @BindView(R.id.chooseCountry)
     public LinearLayout chooseCountry;
-    @BindView
+    @BindView(R.id.login_progress)
     public ProgressBar loginProgressBar;
     public DrawerLayout mDrawerLayout;
     /**

@@ -7,11 +7,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lordazo.vpnmaster.R;
-
-import d.b.b;
-import d.b.c_2;
 
 /**
  * Wires a BaseActivity's fields and click handlers from its inflated layout. Only the two
@@ -25,31 +24,49 @@ public class BaseActivity_ViewBinding implements Unbinder {
         this.target = baseActivity;
         // The same view object becomes the activity's chooseCountry field, is kept in
         // chooseCountryView, and gets the click listener that calls onchooseCountryBtnClick.
-        View chooseCountry = c_2.a(view, R.id.chooseCountry, "field 'chooseCountry' and method 'onchooseCountryBtnClick'");
-        baseActivity.chooseCountry = c_2.a(chooseCountry, R.id.chooseCountry, "field 'chooseCountry'", LinearLayout.class);
+        View chooseCountry = Utils.findRequiredView(view, R.id.chooseCountry, "field 'chooseCountry' and method 'onchooseCountryBtnClick'");
+        baseActivity.chooseCountry = Utils.castView(chooseCountry, R.id.chooseCountry, "field 'chooseCountry'", LinearLayout.class);
         this.chooseCountryView = chooseCountry;
-        chooseCountry.setOnClickListener(new b() {
+        chooseCountry.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 baseActivity.onchooseCountryBtnClick(view);
             }
         });
-        View connectionButton = c_2.a(view, R.id.connection_Btn, "field 'connection_Btn' and method 'onConnectBtnClick'");
-        baseActivity.connection_Btn = c_2.a(connectionButton, R.id.connection_Btn, "field 'connection_Btn'", ImageView.class);
+        View connectionButton = Utils.findRequiredView(view, R.id.connection_Btn, "field 'connection_Btn' and method 'onConnectBtnClick'");
+        baseActivity.connection_Btn = Utils.castView(connectionButton, R.id.connection_Btn, "field 'connection_Btn'", ImageView.class);
         this.connectionButtonView = connectionButton;
-        connectionButton.setOnClickListener(new b() {
+        connectionButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 baseActivity.onConnectBtnClick(view);
             }
         });
         // These views get no click handler; they are only assigned to fields on the activity.
-        baseActivity.download_stats = c_2.b(view, R.id.download_stats, "field 'download_stats'", TextView.class);
-        baseActivity.loginProgressBar = c_2.b(view, R.id.login_progress, "field 'loginProgressBar'", ProgressBar.class);
-        baseActivity.parentLayout = c_2.b(view, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
-        baseActivity.selectedServerTextView = c_2.b(view, R.id.selected_server, "field 'selectedServerTextView'", TextView.class);
-        baseActivity.trafficLimitTextView = c_2.b(view, R.id.traffic_limit, "field 'trafficLimitTextView'", TextView.class);
-        baseActivity.upload_stats = c_2.b(view, R.id.upload_stats, "field 'upload_stats'", TextView.class);
+        baseActivity.download_stats = Utils.findRequiredViewAsType(view, R.id.download_stats, "field 'download_stats'", TextView.class);
+        baseActivity.loginProgressBar = Utils.findRequiredViewAsType(view, R.id.login_progress, "field 'loginProgressBar'", ProgressBar.class);
+        baseActivity.parentLayout = Utils.findRequiredViewAsType(view, R.id.parentLayout, "field 'parentLayout'", LinearLayout.class);
+        baseActivity.selectedServerTextView = Utils.findRequiredViewAsType(view, R.id.selected_server, "field 'selectedServerTextView'", TextView.class);
+        baseActivity.trafficLimitTextView = Utils.findRequiredViewAsType(view, R.id.traffic_limit, "field 'trafficLimitTextView'", TextView.class);
+        baseActivity.upload_stats = Utils.findRequiredViewAsType(view, R.id.upload_stats, "field 'upload_stats'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        BaseActivity target = this.target;
+        this.target = null;
+        target.chooseCountry = null;
+        target.connection_Btn = null;
+        target.download_stats = null;
+        target.loginProgressBar = null;
+        target.parentLayout = null;
+        target.selectedServerTextView = null;
+        target.trafficLimitTextView = null;
+        target.upload_stats = null;
+        chooseCountryView.setOnClickListener(null);
+        chooseCountryView = null;
+        connectionButtonView.setOnClickListener(null);
+        connectionButtonView = null;
     }
 
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lordazo.vpnmaster.R;
 
@@ -15,7 +15,7 @@ import com.lordazo.vpnmaster.R;
  * Shows one connection's country name, flag, speeds and IP address. All of these come from string
  * extras on the launching intent.
  */
-public class DetailsActivity extends k
+public class DetailsActivity extends AppCompatActivity
 {
     public String countryName;
     public String downloadSpeed;
@@ -41,7 +41,7 @@ public class DetailsActivity extends k
         this.ipAddressView = (TextView)this.findViewById(R.id.ip_addres);
         this.toolbar =  this.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow);
-        this.a(this.toolbar);
+        this.setSupportActionBar(this.toolbar);
         // The navigation button closes this screen rather than opening a parent activity.
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

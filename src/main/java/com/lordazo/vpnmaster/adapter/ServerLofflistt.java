@@ -210,7 +210,13 @@ public class ServerLofflistt extends RecyclerView.Adapter
         return list != null ? list.size() : 0;
     }
 
+    public void setServers(List<d_2> servers) {
+        this.servers = servers;
+        notifyDataSetChanged();
+    }
+
     public interface ServerClickListener {
+        void onServerClick(d_2 server);
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,21 +35,21 @@ import java.util.List;
  * Server picker dialog. It also receives the adapter's server clicks, because it passes itself to
  * ServerLofflistt.
  */
-public class mysrverldilaog extends c.l.a.c_2
+public class mysrverldilaog extends DialogFragment
     implements ServerLofflistt.ServerClickListener {
 
   public static final String TAG = mysrverldilaog.class.getSimpleName();
 
   /**
-   * The listener is set only when the host context implements this. It is cleared in w().
+   * The listener is set only when the host context implements this. It is cleared in onDetach().
    */
   public interface ServerSelectListener {
     void onServerSelected(d_2 server);
   }
 
-  @BindView
+  @BindView(R.id.loading_progress)
   public LinearLayout loading_progress;
-  @BindView
+  @BindView(R.id.regions_recycler_view)
   public RecyclerView regionsRecyclerView;
 
   public ServerSelectListener listener;
@@ -61,15 +62,15 @@ public class mysrverldilaog extends c.l.a.c_2
   public static mysrverldilaog newInstance() {
     mysrverldilaog dialog = new mysrverldilaog();
     Bundle args = new Bundle();
-    dialog.e(args);
+    dialog.setArguments(args);
     return dialog;
   }
 
   public mysrverldilaog() {
   }
 
-  @Override public void a(Context context) {
-    super.a(context);
+  @Override public void onAttach(Context context) {
+    super.onAttach(context);
     // A context that does not implement ServerSelectListener leaves listener unchanged.
     if (context instanceof ServerSelectListener) {
       this.listener =(ServerSelectListener) context;
@@ -79,7 +80,7 @@ public class mysrverldilaog extends c.l.a.c_2
   public Toolbar toolbar;
 
   @Override
-  public View a(LayoutInflater inflater,@Nullable ViewGroup container,
+  public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container,
                            Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.show_ser_dialog, container);
     toolbar = rootView.findViewById(R.id.toolbar);
@@ -91,14 +92,14 @@ public class mysrverldilaog extends c.l.a.c_2
           @Override
           public void onClick(View v) {
 
-            // Any exception from a(false, false) is dropped so a navigation click never propagates
+            // Any exception from dismiss() is dropped so a navigation click never propagates
             // it.
             try {
-              mysrverldilaog.this.a(false, false);
+              mysrverldilaog.this.dismiss();
             } catch (Exception e) { }
           }
         });
-    toolbar.b(R.menu.dial_menu);
+    toolbar.inflateMenu(R.menu.dial_menu);
     toolbar.setOnMenuItemClickListener(
         new Toolbar.OnMenuItemClickListener() {
           @Override
@@ -106,9 +107,9 @@ public class mysrverldilaog extends c.l.a.c_2
             switch (item.getItemId()) {
               case R.id.more:
                 Log.d("_________1", "yesssssssssssssssss");
-                // Opens a separate plain Dialog on g(). Nothing in this class dismisses it.
-                Dialog dial = new Dialog(mysrverldilaog.this.g());
-                dial.setContentView(LayoutInflater.from(mysrverldilaog.this.g())
+                // Opens a separate plain Dialog on getActivity(). Nothing in this class dismisses it.
+                Dialog dial = new Dialog(mysrverldilaog.this.getActivity());
+                dial.setContentView(LayoutInflater.from(mysrverldilaog.this.getActivity())
                                                   .inflate(R.layout.reqstserdial, null));
                 dial.show();
                 break;
@@ -125,44 +126,47 @@ public class mysrverldilaog extends c.l.a.c_2
   }
 
   @Override
-  public void b(@Nullable Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Normal dialog style with the dark app theme
-    Z = 0;
-    a0 =  R.style.AppThemeDark;
+    setStyle(STYLE_NORMAL, R.style.AppThemeDark);
   }
 
   @Override
-  public Dialog f(Bundle savedInstanceState) {
-    // Uses the theme that b() stored in a0.
-    return new Dialog(this.z(), a0);
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    // Uses the theme that onCreate() set.
+    return new Dialog(this.requireContext(), getTheme());
   }
 
   @Override
-  public void w() {
-    F = true;
+  public void onDetach() {
+    super.onDetach();
 
-    // Mark as dismissed unless it was already shown or dismissed
-    if (!h0 && !g0) {
-      g0 = true;
-    }
-
-    // Dropping the host reference means no server selection can reach it after w().
+    // Dropping the host reference means no server selection can reach it after onDetach().
     listener = null;
   }
 
-  @Override public void a(View view,@Nullable Bundle savedInstanceState) {
-    ButterKnife.a((Object) this, view);
+  @Override public void onViewCreated(View view,@Nullable Bundle savedInstanceState) {
+    ButterKnife.bind((Object) this, view);
 
     // Item changes never resize the RecyclerView itself.
     regionsRecyclerView.setHasFixedSize(true);
-    regionsRecyclerView.setLayoutManager(new LinearLayoutManager(g(), LinearLayoutManager.VERTICAL, false));
+    regionsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
     adapter = new ServerLofflistt(mysrverldilaog.this);
     regionsRecyclerView.setAdapter(adapter);
 
-    // loadServers touches the @BindView fields, so it must run after ButterKnife.a fills them.
+    // loadServers touches the @BindView fields, so it must run after ButterKnife.bind fills them.
     loadServers();
+  }
+
+  /**
+   * Hands the clicked row's server to the host and closes the picker.
+   */
+  @Override
+  public void onServerClick(d_2 server) {
+    listener.onServerSelected(server);
+    dismiss();
   }
 
   public final void loadServers() {
@@ -177,7 +181,7 @@ public class mysrverldilaog extends c.l.a.c_2
         loading_progress.setVisibility(View.GONE);
         regionsRecyclerView.setVisibility(View.VISIBLE);
         // Close the dialog when the server list cannot be loaded
-        mysrverldilaog.this.a(false, false);
+        mysrverldilaog.this.dismiss();
       }
 
       @Override

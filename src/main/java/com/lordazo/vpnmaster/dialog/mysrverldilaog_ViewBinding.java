@@ -6,14 +6,22 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.lordazo.vpnmaster.R;
 
-import d.b.c_2;
-
 public class mysrverldilaog_ViewBinding implements Unbinder {
+  public mysrverldilaog target;
   public mysrverldilaog_ViewBinding(mysrverldilaog target, View source) {
-    target.loading_progress = c_2.b(source, R.id.loading_progress, "field 'loading_progress'", LinearLayout.class);
-    target.regionsRecyclerView = c_2.b(source, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
+    this.target = target;
+    target.loading_progress = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'loading_progress'", LinearLayout.class);
+    target.regionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);
    }
+
+  @Override
+  public void unbind() {
+    target.loading_progress = null;
+    target.regionsRecyclerView = null;
+    target = null;
+  }
 }

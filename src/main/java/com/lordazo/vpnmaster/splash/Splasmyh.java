@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import c.b.k.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.lordazo.vpnmaster.R;
 import com.lordazo.vpnmaster.activity.MainActivity;
@@ -13,7 +13,7 @@ import com.lordazo.vpnmaster.activity.MainActivity;
 import e.f.b.a.a.d_2;
 import e.f.b.a.a.i_2;
 
-public class Splasmyh extends k {
+public class Splasmyh extends AppCompatActivity {
 
 
     public i_2 interstitialAd;
