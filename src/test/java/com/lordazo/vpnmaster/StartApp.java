@@ -7,8 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -19,13 +17,12 @@ import java.io.OutputStream;
  * The README's start command: runs the app from its launcher activity, prints the activity in
  * front after the splash and writes its screen to target/screen.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
-public class StartApp {
+public class StartApp extends AppDriver {
     @Test
     public void start() throws Exception {
-        Activity activity = AppDriver.launch();
+        Activity activity = launch();
         System.out.println("In front: " + activity.getClass().getName());
         TextView status = activity.findViewById(R.id.conn);
         if (status != null) {
