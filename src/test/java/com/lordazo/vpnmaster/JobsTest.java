@@ -88,7 +88,9 @@ public class JobsTest extends AppDriver {
 
     @Test
     public void disconnectStopsAndOpensTheDetails() throws Exception {
+        ShadowTrafficStats.setTotalTxBytes(0);
         MainActivity main = connected();
+        ShadowTrafficStats.setTotalTxBytes(2048);
         click(main.connection_Btn);
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(0, shadowOf(notifications).size());
@@ -101,7 +103,7 @@ public class JobsTest extends AppDriver {
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("Fastest Server", details.getStringExtra("countryname"));
         assertEquals("127.0.0.1", details.getStringExtra("ip"));
-        assertEquals(MainActivity.uploadTraffic, details.getStringExtra("upload"));
+        assertEquals(Formatter.formatFileSize(main, 2048), details.getStringExtra("upload"));
     }
 
     @Test
