@@ -109,11 +109,11 @@ public class JobsTest extends AppDriver {
     @Test
     public void detailsShowTheConnectionAndBackCloses() throws Exception {
         DetailsActivity details = (DetailsActivity) start(new Intent(app(), DetailsActivity.class)
-                .putExtra("countryname", "France").putExtra("upload", "1 kB").putExtra("download", "2 kB").putExtra("ip", "10.0.0.1"));
+                .putExtra("countryname", "France").putExtra("upload", "1 kB").putExtra("download", "2 kB").putExtra("ip", "127.0.0.2"));
         assertEquals("France", text(details.connectionNameView));
         assertEquals("1 kB", text(details.uploadSpeedView));
         assertEquals("2 kB", text(details.downloadSpeedView));
-        assertEquals("10.0.0.1", text(details.ipAddressView));
+        assertEquals("127.0.0.2", text(details.ipAddressView));
         assertEquals(R.drawable.ic_fance, imageOf(details.flagImage));
         for (int i = 0; i < details.toolbar.getChildCount(); i++) {
             if (details.toolbar.getChildAt(i) instanceof ImageButton) {
