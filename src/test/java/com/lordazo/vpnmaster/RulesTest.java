@@ -93,6 +93,9 @@ public class RulesTest extends AppDriver {
         assertEquals(R.drawable.fastestserver, imageOf(fastest.findViewById(R.id.flagicon)));
         assertEquals(R.drawable.box, shadowOf(fastest.getBackground()).getCreatedFromResId());
         assertEquals("", text(list.getChildAt(1).findViewById(R.id.region_title)));
+        // The fastest row's holder, recycled for another server, loses the highlight.
+        list.getAdapter().bindViewHolder(list.getChildViewHolder(fastest), 1);
+        assertNull(fastest.getBackground());
     }
 
     @Test

@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     public String countryFlag, countryName, currentIp;
     public ImageView notiFlagImageView;
     public static String uploadTraffic,downloadTraffic;
-    public static TextView connectionStatusTextView;
+    public TextView connectionStatusTextView;
     public LinearLayout mainLayout, viewSpaceLayout,rateLayout,shareLayout, fbBannerLayout;
     @BindView(R.id.parentLayout)
     public LinearLayout parentLayout;

@@ -47,12 +47,16 @@ public class ServerLofflistt extends RecyclerView.Adapter
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         ViewHolder viewHolder = (ViewHolder) holder;
 
-        // A null code skips the switch, so the row keeps the title and images it already had.
-        // These may have been left by a previously bound server when the holder is recycled.
+        // A recycled holder still shows the server bound before, so the row starts plain; a null
+        // code skips the switch and leaves it blank.
         String countryCode = servers.get(i).a_4;
+        viewHolder.regionTitle.setText("");
+        viewHolder.flagicon.setImageDrawable(null);
+        viewHolder.barImage.setImageDrawable(null);
+        viewHolder.linearLayout.setBackgroundResource(0);
         if(countryCode != null) {
             // Codes must be lowercase two-letter strings to match. An unknown code also leaves the
-            // row unchanged.
+            // row blank.
             switch (countryCode) {
                 case "no":
                     viewHolder.regionTitle.setText("Norway");

@@ -17,6 +17,7 @@ public class Splasmyh extends AppCompatActivity {
 
 
     public i_2 interstitialAd;
+    public Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +35,7 @@ public class Splasmyh extends AppCompatActivity {
         interstitialAd.a(new SplashAdListener(this));
         // After 5000 ms, if a() reports true, b() runs and the activity stays open. Otherwise
         // MainActivity starts and this activity finishes.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
             Log.d(">>>>>_", " startacti = ");
             if (interstitialAd != null && interstitialAd.a()) {
                 interstitialAd.b();
@@ -45,6 +46,13 @@ public class Splasmyh extends AppCompatActivity {
                 finish();
             }
         }, 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        // Backing out of the splash before the 5000 ms pass drops the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
