@@ -25,23 +25,21 @@ import java.util.Locale;
 public class MainActivity extends BaseActivity implements mysrverldilaog.ServerSelectListener {
 
     public final int notificationId = 1;
-    /**
-     * The chosen country's code; "" is the fastest server.
-     */
-    public String selectedCountry;
 
     public MainActivity() {
         selectCountry("");
     }
 
+    /**
+     * Chooses the country by its code, kept in countryFlag; "" is the fastest server.
+     */
     public void selectCountry(String code) {
-        selectedCountry = code;
         countryFlag = code;
         countryName = code.isEmpty() ? "Fastest Server" : new Locale("", code).getDisplayCountry(Locale.ENGLISH);
     }
 
     public void connectVpn() {
-        l5.a().a(selectedCountry, new b<String>() {
+        l5.a().a(countryFlag, new b<String>() {
             @Override
             public void a(String serverAddress) {
                 currentIp = serverAddress;
