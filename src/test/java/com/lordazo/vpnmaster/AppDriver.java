@@ -19,7 +19,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.lordazo.vpnmaster.activity.MainActivity;
-import com.lordazo.vpnmaster.dialog.mysrverldilaog;
+import com.lordazo.vpnmaster.dialog.ServerListDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,8 +114,8 @@ public abstract class AppDriver {
         return main;
     }
 
-    public static mysrverldilaog chooser(MainActivity main) {
-        return (mysrverldilaog) main.getSupportFragmentManager().findFragmentByTag(mysrverldilaog.TAG);
+    public static ServerListDialog chooser(MainActivity main) {
+        return (ServerListDialog) main.getSupportFragmentManager().findFragmentByTag(ServerListDialog.TAG);
     }
 
     public static void pressBack(Activity activity) {

@@ -2,16 +2,16 @@ package app.vpn.ui.adapter;
 
 import android.view.View;
 
-import com.lordazo.vpnmaster.adapter.ServerLofflistt;
+import com.lordazo.vpnmaster.adapter.ServerListAdapter;
 
 /**
  * A server row's click: hands the row's server to the adapter's click listener.
  */
 public class ServerItemClickListener implements View.OnClickListener {
-    public final ServerLofflistt adapter;
-    public final ServerLofflistt.ViewHolder viewHolder;
+    public final ServerListAdapter adapter;
+    public final ServerListAdapter.ViewHolder viewHolder;
 
-    public ServerItemClickListener(ServerLofflistt adapter, ServerLofflistt.ViewHolder viewHolder) {
+    public ServerItemClickListener(ServerListAdapter adapter, ServerListAdapter.ViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

@@ -49,7 +49,7 @@ import com.bumptech.glide.Glide;
 import com.lordazo.vpnmaster.NativeAdListener;
 import com.lordazo.vpnmaster.NativeAdLoadedListener;
 import com.lordazo.vpnmaster.R;
-import com.lordazo.vpnmaster.dialog.mysrverldilaog;
+import com.lordazo.vpnmaster.dialog.ServerListDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -447,8 +447,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             @Override
             public void a() {
 
-                mysrverldilaog rateUsDialog = mysrverldilaog.newInstance();
-                rateUsDialog.show(getSupportFragmentManager(), mysrverldilaog.TAG);
+                ServerListDialog rateUsDialog = ServerListDialog.newInstance();
+                rateUsDialog.show(getSupportFragmentManager(), ServerListDialog.TAG);
 
 
                 d_2 adRequest = new d_2.a().a();
@@ -466,8 +466,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
             @Override
             public void a(int i) {
-                mysrverldilaog rateUsDialog = mysrverldilaog.newInstance();
-                rateUsDialog.show(getSupportFragmentManager(), mysrverldilaog.TAG);
+                ServerListDialog rateUsDialog = ServerListDialog.newInstance();
+                rateUsDialog.show(getSupportFragmentManager(), ServerListDialog.TAG);
             }
 
             @Override

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat;
 import c.s.d0;
 
 import com.lordazo.vpnmaster.R;
-import com.lordazo.vpnmaster.dialog.mysrverldilaog;
+import com.lordazo.vpnmaster.dialog.ServerListDialog;
 
 import e.b.f.a.f.d_2;
 import e.b.i.l5;
@@ -22,7 +22,7 @@ import java.util.Locale;
  * The main screen: connects the VPN to the chosen country, shows its state and traffic, and lets
  * the user choose another country.
  */
-public class MainActivity extends BaseActivity implements mysrverldilaog.ServerSelectListener {
+public class MainActivity extends BaseActivity implements ServerListDialog.ServerSelectListener {
 
     public final int notificationId = 1;
 
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements mysrverldilaog.ServerS
         if (d0.d.a()) {
             d0.d.b();
         } else {
-            mysrverldilaog.newInstance().show(getSupportFragmentManager(), mysrverldilaog.TAG);
+            ServerListDialog.newInstance().show(getSupportFragmentManager(), ServerListDialog.TAG);
         }
     }
 }

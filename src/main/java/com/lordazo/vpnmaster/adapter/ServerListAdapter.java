@@ -24,7 +24,7 @@ import java.util.List;
  * RecyclerView adapter for the server list. Each row's title and flag are picked from the server's
  * country code.
  */
-public class ServerLofflistt extends RecyclerView.Adapter
+public class ServerListAdapter extends RecyclerView.Adapter
 {
     public ServerClickListener clickListener;
     /**
@@ -32,7 +32,7 @@ public class ServerLofflistt extends RecyclerView.Adapter
      */
     public List<d_2> servers;
 
-    public ServerLofflistt(ServerClickListener clickListener) {
+    public ServerListAdapter(ServerClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

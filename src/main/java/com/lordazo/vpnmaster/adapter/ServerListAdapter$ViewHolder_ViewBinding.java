@@ -13,9 +13,9 @@ import com.lordazo.vpnmaster.R;
  * Fills only the two annotated holder fields. bar and linear are found in the holder's
  * constructor.
  */
-public class ServerLofflistt$ViewHolder_ViewBinding implements Unbinder {
-    public ServerLofflistt.ViewHolder target;
-    public ServerLofflistt$ViewHolder_ViewBinding(ServerLofflistt.ViewHolder viewHolder, View view) {
+public class ServerListAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public ServerListAdapter.ViewHolder target;
+    public ServerListAdapter$ViewHolder_ViewBinding(ServerListAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
         viewHolder.flagicon = Utils.findRequiredViewAsType(view, R.id.flagicon, "field 'flagicon'", ImageView.class);
         viewHolder.regionTitle = Utils.findRequiredViewAsType(view, R.id.region_title, "field 'regionTitle'", TextView.class);

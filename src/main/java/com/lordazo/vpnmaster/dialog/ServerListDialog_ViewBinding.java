@@ -10,9 +10,9 @@ import butterknife.internal.Utils;
 
 import com.lordazo.vpnmaster.R;
 
-public class mysrverldilaog_ViewBinding implements Unbinder {
-  public mysrverldilaog target;
-  public mysrverldilaog_ViewBinding(mysrverldilaog target, View source) {
+public class ServerListDialog_ViewBinding implements Unbinder {
+  public ServerListDialog target;
+  public ServerListDialog_ViewBinding(ServerListDialog target, View source) {
     this.target = target;
     target.loading_progress = Utils.findRequiredViewAsType(source, R.id.loading_progress, "field 'loading_progress'", LinearLayout.class);
     target.regionsRecyclerView = Utils.findRequiredViewAsType(source, R.id.regions_recycler_view, "field 'regionsRecyclerView'", RecyclerView.class);

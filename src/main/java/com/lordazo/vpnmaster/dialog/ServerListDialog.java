@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lordazo.vpnmaster.R;
-import com.lordazo.vpnmaster.adapter.ServerLofflistt;
+import com.lordazo.vpnmaster.adapter.ServerListAdapter;
 
 import e.b.f.a.f.d_2;
 import e.b.f.a.i.a;
@@ -33,12 +33,12 @@ import java.util.List;
 
 /**
  * Server picker dialog. It also receives the adapter's server clicks, because it passes itself to
- * ServerLofflistt.
+ * ServerListAdapter.
  */
-public class mysrverldilaog extends DialogFragment
-    implements ServerLofflistt.ServerClickListener {
+public class ServerListDialog extends DialogFragment
+    implements ServerListAdapter.ServerClickListener {
 
-  public static final String TAG = mysrverldilaog.class.getSimpleName();
+  public static final String TAG = ServerListDialog.class.getSimpleName();
 
   /**
    * The listener is set only when the host context implements this. It is cleared in onDetach().
@@ -53,20 +53,20 @@ public class mysrverldilaog extends DialogFragment
   public RecyclerView regionsRecyclerView;
 
   public ServerSelectListener listener;
-  public ServerLofflistt adapter;
+  public ServerListAdapter adapter;
   public View rootView;
 
   /**
    * Always attaches an empty Bundle through e(args) before returning.
    */
-  public static mysrverldilaog newInstance() {
-    mysrverldilaog dialog = new mysrverldilaog();
+  public static ServerListDialog newInstance() {
+    ServerListDialog dialog = new ServerListDialog();
     Bundle args = new Bundle();
     dialog.setArguments(args);
     return dialog;
   }
 
-  public mysrverldilaog() {
+  public ServerListDialog() {
   }
 
   @Override public void onAttach(Context context) {
@@ -95,7 +95,7 @@ public class mysrverldilaog extends DialogFragment
             // Any exception from dismiss() is dropped so a navigation click never propagates
             // it.
             try {
-              mysrverldilaog.this.dismiss();
+              ServerListDialog.this.dismiss();
             } catch (Exception e) { }
           }
         });
@@ -108,8 +108,8 @@ public class mysrverldilaog extends DialogFragment
               case R.id.more:
                 Log.d("_________1", "yesssssssssssssssss");
                 // Opens a separate plain Dialog on getActivity(). Nothing in this class dismisses it.
-                Dialog dial = new Dialog(mysrverldilaog.this.getActivity());
-                dial.setContentView(LayoutInflater.from(mysrverldilaog.this.getActivity())
+                Dialog dial = new Dialog(ServerListDialog.this.getActivity());
+                dial.setContentView(LayoutInflater.from(ServerListDialog.this.getActivity())
                                                   .inflate(R.layout.reqstserdial, null));
                 dial.show();
                 break;
@@ -153,7 +153,7 @@ public class mysrverldilaog extends DialogFragment
     regionsRecyclerView.setHasFixedSize(true);
     regionsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-    adapter = new ServerLofflistt(mysrverldilaog.this);
+    adapter = new ServerListAdapter(ServerListDialog.this);
     regionsRecyclerView.setAdapter(adapter);
 
     // loadServers touches the @BindView fields, so it must run after ButterKnife.bind fills them.
@@ -181,7 +181,7 @@ public class mysrverldilaog extends DialogFragment
         loading_progress.setVisibility(View.GONE);
         regionsRecyclerView.setVisibility(View.VISIBLE);
         // Close the dialog when the server list cannot be loaded
-        mysrverldilaog.this.dismiss();
+        ServerListDialog.this.dismiss();
       }
 
       @Override
