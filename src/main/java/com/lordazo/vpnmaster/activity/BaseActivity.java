@@ -294,7 +294,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             }
         }
     }
-    public void createNotificationChannel2() {
+    public void createNotificationChannel() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // On Android O and above a channel's importance and sound are fixed once created;
@@ -317,15 +317,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         // Binding must follow setContentView so the annotated fields find their views.
         ButterKnife.bind(this);
 
-        SharedPreferences previousReferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
-        boolean isFirstRun = previousReferences.getBoolean("firstRun", true);
+        SharedPreferences preferences = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
+        boolean isFirstRun = preferences.getBoolean("firstRun", true);
 
 
         if (isFirstRun) {
             // Runs only on first launch, after ButterKnife has bound connection_Btn, so that view
             // is non-null here.
             connection_Btn.performClick();
-            SharedPreferences.Editor editor = previousReferences.edit();
+            SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("firstRun", false);
             // commit() writes the flag synchronously, so "firstRun" is false before onCreate goes
             // on and the first-run click never repeats.
@@ -361,9 +361,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         d0.c_4.setAdUnitId(getResources().getString(R.string.banner_google));
         bannerAdLayout.addView(d0.c_4);
 
-        d_2 adRequest1 = new d_2.a().a();
+        d_2 bannerAdRequest = new d_2.a().a();
         d0.c_4.setAdSize(e_2.j);
-        d0.c_4.a(adRequest1);
+        d0.c_4.a(bannerAdRequest);
         mDrawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
         navigationView = findViewById(R.id.nav_view);
@@ -447,8 +447,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             @Override
             public void a() {
 
-                ServerListDialog rateUsDialog = ServerListDialog.newInstance();
-                rateUsDialog.show(getSupportFragmentManager(), ServerListDialog.TAG);
+                ServerListDialog serverDialog = ServerListDialog.newInstance();
+                serverDialog.show(getSupportFragmentManager(), ServerListDialog.TAG);
 
 
                 d_2 adRequest = new d_2.a().a();
@@ -466,8 +466,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
             @Override
             public void a(int i) {
-                ServerListDialog rateUsDialog = ServerListDialog.newInstance();
-                rateUsDialog.show(getSupportFragmentManager(), ServerListDialog.TAG);
+                ServerListDialog serverDialog = ServerListDialog.newInstance();
+                serverDialog.show(getSupportFragmentManager(), ServerListDialog.TAG);
             }
 
             @Override
@@ -603,7 +603,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
      */
     public abstract void showCountryChooser();
 
-    public void extiloadfserverme(View view) {
+    public void exitApp(View view) {
         // The task goes to the background before the activity finishes.
         moveTaskToBack(true);
         finish();
@@ -632,7 +632,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         yesExitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                extiloadfserverme(v);
+                exitApp(v);
             }
         });
 

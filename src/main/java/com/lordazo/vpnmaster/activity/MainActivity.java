@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity implements ServerListDialog.Serve
             @Override
             public void a(String serverAddress) {
                 currentIp = serverAddress;
-                createNotificationChannel2();
+                createNotificationChannel();
                 NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                 notificationManager.notify(notificationId, new NotificationCompat.Builder(MainActivity.this, "channel_id01")
                         .setSmallIcon(R.drawable.ic_bar)

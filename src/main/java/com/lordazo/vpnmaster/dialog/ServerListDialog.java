@@ -108,10 +108,10 @@ public class ServerListDialog extends DialogFragment
               case R.id.more:
                 Log.d("_________1", "yesssssssssssssssss");
                 // Opens a separate plain Dialog on getActivity(). Nothing in this class dismisses it.
-                Dialog dial = new Dialog(ServerListDialog.this.getActivity());
-                dial.setContentView(LayoutInflater.from(ServerListDialog.this.getActivity())
+                Dialog requestDialog = new Dialog(ServerListDialog.this.getActivity());
+                requestDialog.setContentView(LayoutInflater.from(ServerListDialog.this.getActivity())
                                                   .inflate(R.layout.reqstserdial, null));
-                dial.show();
+                requestDialog.show();
                 break;
               default:
                 Log.d("_________12", item.getItemId()+"");

@@ -28,10 +28,10 @@ public class Splasmyh extends AppCompatActivity {
 
         interstitialAd.a("" + getResources().getString(R.string.inter_google));
 
-        d_2 adRequest1 = new d_2.a()
+        d_2 adRequest = new d_2.a()
 
                 .a();
-        interstitialAd.a(adRequest1);
+        interstitialAd.a(adRequest);
         interstitialAd.a(new SplashAdListener(this));
         // After 5000 ms, if a() reports true, b() runs and the activity stays open. Otherwise
         // MainActivity starts and this activity finishes.
@@ -59,11 +59,11 @@ public class Splasmyh extends AppCompatActivity {
      * Starts MainActivity from the given activity and finishes it, the same end step as the
      * delayed fallback.
      */
-    public static void navigateToMain(Splasmyh activityq ) {
+    public static void navigateToMain(Splasmyh activity) {
         Log.d(">>>>>_", " intentclas intentclas = ");
-        Intent intentclas = new Intent(activityq , MainActivity.class);
-        activityq.startActivity(intentclas);
-        activityq.finish();
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
     }
 
 }
