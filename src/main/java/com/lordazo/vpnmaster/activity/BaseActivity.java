@@ -1,6 +1,5 @@
 package com.lordazo.vpnmaster.activity;
 
-import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -52,7 +51,6 @@ import com.lordazo.vpnmaster.R;
 import com.lordazo.vpnmaster.dialog.ServerListDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
 import e.b.i.l5;
@@ -341,9 +339,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         d_2 adRequest = builder.a();
         d0.d.a(adRequest);
 
-        toolbar = (Toolbar) findViewById(R.id.drwaer_toolbar);
+        toolbar = findViewById(R.id.drwaer_toolbar);
         setSupportActionBar(toolbar);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         flagImageView = findViewById(R.id.flag_img);
         notiFlagImageView = findViewById(R.id.noti_flag);
@@ -380,7 +378,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
         nativeAdLayout = dialogView.findViewById(R.id.fb_banner);
         Log.e("fbnative", "Native_big.......refreshAd()......");
         String adUnitId = getResources().getString(R.string.native_google);
-        d0.a((Object) this, (Object) "context cannot be null");
+        d0.a(this, "context cannot be null");
         ly1 clientFactory = ty1.i.b;
         ma adapterCreator = new ma();
 
@@ -417,27 +415,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
             @Override
             public void onClick(View v) {
 
-                Activity acivity1 = BaseActivity.this;
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
 
                 // The link uses the running package name, so it matches whatever build is
                 // installed.
-                String shareBody = "Check it out. " + acivity1.getString(R.string.app_name) + "\n https://play.google.com/store/apps/details?id=" + acivity1.getPackageName();
+                String shareBody = "Check it out. " + getString(R.string.app_name) + "\n https://play.google.com/store/apps/details?id=" + getPackageName();
 
 // Add subject which is optional
                 share.putExtra(Intent.EXTRA_SUBJECT, "Subject here");
                 share.putExtra(Intent.EXTRA_TEXT, shareBody);
-                acivity1.startActivity(Intent.createChooser(share, "Sharing Option"));
+                startActivity(Intent.createChooser(share, "Sharing Option"));
 
             }
         });
         rateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity acivity2 = BaseActivity.this;
-                Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + acivity2.getPackageName()));
-                acivity2.startActivity(rate);
+                Intent rate = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+                startActivity(rate);
             }
         });
 
@@ -580,8 +576,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
      * parentLayout must be bound before this is called, since Snackbar needs a view to attach to.
      */
     public void showSnackbar(final String message) {
-        final BaseTransientBottomBar snackBar = Snackbar.make(parentLayout, message, Snackbar.LENGTH_LONG);
-        snackBar.show();
+        Snackbar.make(parentLayout, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -642,7 +637,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
     @Override
     public void onBackPressed() {
         // An open drawer takes back presses first; the exit dialog appears only when it is closed.
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
         } else {
@@ -728,9 +723,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Navigati
 
                         // The connecting animation plays in loadingGifView and on the connect
                         // button itself; IDLE and CONNECTED replace the button image again.
-                        Glide.with(BaseActivity.this).asGif().load(Integer.valueOf(R.raw.rocke_con)).into(loadingGifView);
-                        BaseActivity mainActivity = BaseActivity.this;
-                        Glide.with(mainActivity).asGif().load(Integer.valueOf(R.raw.gifmaker)).into(mainActivity.connection_Btn);
+                        Glide.with(BaseActivity.this).asGif().load(R.raw.rocke_con).into(loadingGifView);
+                        Glide.with(BaseActivity.this).asGif().load(R.raw.gifmaker).into(connection_Btn);
 
                         break;
                     case CONNECTED:

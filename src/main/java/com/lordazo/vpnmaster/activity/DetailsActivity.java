@@ -34,11 +34,11 @@ public class DetailsActivity extends AppCompatActivity
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.actity_details);
-        this.connectionNameView = (TextView)this.findViewById(R.id.con_name);
-        this.flagImage = (ImageView)this.findViewById(R.id.img_flg);
-        this.uploadSpeedView = (TextView)this.findViewById(R.id.upload_speed);
-        this.downloadSpeedView = (TextView)this.findViewById(R.id.download_speed);
-        this.ipAddressView = (TextView)this.findViewById(R.id.ip_addres);
+        this.connectionNameView = this.findViewById(R.id.con_name);
+        this.flagImage = this.findViewById(R.id.img_flg);
+        this.uploadSpeedView = this.findViewById(R.id.upload_speed);
+        this.downloadSpeedView = this.findViewById(R.id.download_speed);
+        this.ipAddressView = this.findViewById(R.id.ip_addres);
         this.toolbar =  this.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.ic_arrow);
         this.setSupportActionBar(this.toolbar);

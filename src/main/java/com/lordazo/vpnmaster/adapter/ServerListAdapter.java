@@ -210,8 +210,7 @@ public class ServerListAdapter extends RecyclerView.Adapter
 
     @Override
     public int getItemCount() {
-        List<d_2> list = servers;
-        return list != null ? list.size() : 0;
+        return servers != null ? servers.size() : 0;
     }
 
     public void setServers(List<d_2> servers) {

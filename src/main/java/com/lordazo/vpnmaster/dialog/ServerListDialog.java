@@ -147,7 +147,7 @@ public class ServerListDialog extends DialogFragment
   }
 
   @Override public void onViewCreated(View view,@Nullable Bundle savedInstanceState) {
-    ButterKnife.bind((Object) this, view);
+    ButterKnife.bind(this, view);
 
     // Item changes never resize the RecyclerView itself.
     regionsRecyclerView.setHasFixedSize(true);
