@@ -31,7 +31,7 @@ public final class l5 {
     public static final long STEP_MS = 500;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final m backend = new m();
+    public final Backend backend = new Backend();
     public p2 state = p2.IDLE;
     public long sentAtStart, receivedAtStart;
 
@@ -41,7 +41,7 @@ public final class l5 {
     }
 
     /** The backend. */
-    public m b() {
+    public Backend b() {
         return backend;
     }
 
@@ -79,7 +79,7 @@ public final class l5 {
     }
 
     /** The backend: it serves the countries of the vpn.countries setting. */
-    public final class m {
+    public final class Backend {
         /** Answers the countries, or fails on a code that names no country. */
         public void c(b<a> callback) {
             String setting = System.getProperty("vpn.countries", "");

@@ -57,7 +57,7 @@ public class ServerListDialog extends DialogFragment
   public View rootView;
 
   /**
-   * Always attaches an empty Bundle through e(args) before returning.
+   * Always attaches an empty Bundle through setArguments before returning.
    */
   public static ServerListDialog newInstance() {
     ServerListDialog dialog = new ServerListDialog();
